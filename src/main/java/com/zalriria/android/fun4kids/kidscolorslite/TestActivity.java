@@ -284,6 +284,7 @@ public class TestActivity extends BaseActivity implements View.OnLongClickListen
 		};
 		myFlipper = ((ViewFlipper) findViewById(R.id.flipper));
 		registerForContextMenu(myFlipper);
+		myFlipper.setOnTouchListener(mGestureListener);
 		
 		mCurrentLayout = (LinearLayout) findViewById(R.id.current_options);
 		mNextLayout = (LinearLayout) findViewById(R.id.next_options);
