@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,8 +53,7 @@ public class QuizTest {
 
 	/** The three words on the page that the flipper shows. */
 	private List<TextView> options(TestActivity quiz) {
-		ViewGroup page = (ViewGroup) ((ViewGroup) quiz.findViewById(R.id.flipper)).getChildAt(
-				((android.widget.ViewFlipper) quiz.findViewById(R.id.flipper)).getDisplayedChild());
+		ViewGroup page = (ViewGroup) ((ViewFlipper) quiz.findViewById(R.id.flipper)).getCurrentView();
 		List<TextView> options = new ArrayList<TextView>();
 		Set<String> words = new HashSet<String>();
 		for (int i = 0; i < page.getChildCount(); i++) {
@@ -66,8 +66,9 @@ public class QuizTest {
 	}
 
 	private TextView option(TestActivity quiz, boolean right) {
+		String word = shownWord(quiz);
 		for (TextView option : options(quiz)) {
-			if (option.getText().toString().equals(shownWord(quiz)) == right) {
+			if (option.getText().toString().equals(word) == right) {
 				return option;
 			}
 		}
