@@ -75,6 +75,7 @@ public class MatchActivity extends BaseActivity {
                 if (firstCard.x != x || firstCard.y != y) {
                     seconedCard = new MatchCard(button, x, y);
                     turns++;
+                    final Timer timer = new Timer(false);
                     TimerTask tt = new TimerTask() {
                         @Override
                         public void run() {
@@ -85,9 +86,11 @@ public class MatchActivity extends BaseActivity {
                             } catch (Exception e) {
                                 Log.e("E1", e.getMessage());
                             } // catch
+                            // The one task is done, so the timer's thread ends.
+                            timer.cancel();
                         } // run()
                     }; // new TimerTask
-                    (new Timer(false)).schedule(tt, 1600);
+                    timer.schedule(tt, 1600);
                 } // if
             } // else
         } // turnCard

@@ -140,6 +140,10 @@ public class MenuActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// A recreation, such as a rotation, is not leaving the menu.
+		if (!isFinishing()) {
+			return;
+		}
 
 		// Show the rate/promotion screen when leaving the menu
 		Bundle bundle = new Bundle();

@@ -23,7 +23,7 @@ public class SplashActivity extends Activity {
 
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		setContentView(R.layout.splash);
-		setProgressBarIndeterminateVisibility(false);
+		setProgressBarIndeterminateVisibility(true);
 
 		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {

@@ -88,6 +88,7 @@ public class MenuTest {
 	@Test
 	public void leavingTheMenuOpensTheRatingScreen() {
 		ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+		menu.get().finish();
 		menu.pause().stop().destroy();
 		Intent rating = shadowOf(app).getNextStartedActivity();
 		assertEquals(RatePromoComboActivity.class.getName(), rating.getComponent().getClassName());
