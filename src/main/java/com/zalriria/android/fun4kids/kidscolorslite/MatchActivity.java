@@ -188,7 +188,7 @@ public class MatchActivity extends BaseActivity {
     private int adjustX(int val) {
     	// Scales a horizontal value laid out for a 480-pixel-wide screen. On a 720-wide display,
     	// 185 becomes 277.
-    	return new Float(((float)mCanvasWidth / 480f) * val).intValue();
+    	return (int) (((float)mCanvasWidth / 480f) * val);
     }
     
     /**
@@ -200,7 +200,7 @@ public class MatchActivity extends BaseActivity {
     private int adjustY(int val) {
     	// Scales a vertical value against an 858-pixel reference height. On a height of 1716, 220
     	// becomes 440.
-    	return new Float(((float)mCanvasHeight / 858f) * val).intValue();
+    	return (int) (((float)mCanvasHeight / 858f) * val);
     }
 
     /**
@@ -263,7 +263,7 @@ public class MatchActivity extends BaseActivity {
     	
     	Typeface porky = Typeface.createFromAsset(context.getAssets(), "fonts/porky.ttf");
     	tv.setTypeface(porky);
-    	tv.setText(new Integer(mScore).toString());
+    	tv.setText(String.valueOf(mScore));
     	
     	LayoutParams lp = new LinearLayout.LayoutParams(
     			LayoutParams.WRAP_CONTENT, // width
@@ -319,13 +319,12 @@ public class MatchActivity extends BaseActivity {
 			for (int i = 0; i < size / 2; i++) {
 				// The range is 0 to length - 1. With 13 images the largest value is floor(12.9) =
 				// 12.
-				Double d = new Double(Math.floor(Math.random() * (loaded.length - 0.10)));
-				int index = d.intValue();
+				int index = (int) Math.floor(Math.random() * (loaded.length - 0.10));
 				// Redraws until it finds an unused image. It needs at least size / 2 images, or it
 				// never ends.
 				while (loaded[index] != false) {
 					// get a new random number
-					index = new Double(Math.floor(Math.random() * (loaded.length - 0.10))).intValue();
+					index = (int) Math.floor(Math.random() * (loaded.length - 0.10));
 				}
 				list.add(index);
 				list.add(index);
@@ -337,8 +336,7 @@ public class MatchActivity extends BaseActivity {
 			for (int i = (size - 1); i >= 0; i--) {
 				int index = 0;
 				if (i > 0) {
-					Double d = new Double(Math.floor(Math.random() * (i - 0.1)));
-					index = d.intValue();
+					index = (int) Math.floor(Math.random() * (i - 0.1));
 				}
 
 				index = list.remove(index);

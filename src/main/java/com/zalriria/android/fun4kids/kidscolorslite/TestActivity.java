@@ -117,7 +117,7 @@ public class TestActivity extends BaseActivity implements View.OnLongClickListen
 			
 			// Scaling by length-0.1 keeps the floor below length: with 4 words, random*3.9 floors
 			// to 0..3.
-			int responseIndex = new Double(Math.floor(Math.random()*(App.mSuccessWords.length-0.1))).intValue();
+			int responseIndex = (int) Math.floor(Math.random()*(App.mSuccessWords.length-0.1));
 			playSound(R.raw.check, App.mSuccessWords[responseIndex]);
 
 			try {
@@ -129,7 +129,7 @@ public class TestActivity extends BaseActivity implements View.OnLongClickListen
 			nextQuestion();
 		} else {
 			mMissed++;
-			int responseIndex = new Double(Math.floor(Math.random()*(App.mFailureWords.length-0.1))).intValue();
+			int responseIndex = (int) Math.floor(Math.random()*(App.mFailureWords.length-0.1));
 			playSound(App.mFailureWords[responseIndex]);
 		}
 
