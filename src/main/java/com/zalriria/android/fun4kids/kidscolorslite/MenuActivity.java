@@ -149,8 +149,8 @@ public class MenuActivity extends BaseActivity {
 		Bundle bundle = new Bundle();
 		// These extras tell the rate/promo screen which package this is, where the full version
 		// is, and that this is the lite build.
-		bundle.putString("packageName", "com.zalriria.android.fun4kids.kidscolorslite");
-		bundle.putString("fullVersionPackageName", "com.zalriria.android.fun4kids.kidscolors");
+		bundle.putString("packageName", App.PACKAGENAME);
+		bundle.putString("fullVersionPackageName", App.FULL_VERSION_PACKAGENAME);
 		bundle.putBoolean("isLite", true);
 
 		Intent rating = new Intent(getApplicationContext(), RatePromoComboActivity.class);
