@@ -238,7 +238,6 @@ public class TestActivity extends BaseActivity implements View.OnLongClickListen
 
 		// In pixels per second, the same units as the velocity passed to onFling.
 		minScaledVelocity = ViewConfiguration.get(this).getScaledMinimumFlingVelocity();
-		mGestureDetector = new GestureDetector(new SwipeGestureDetector());
 
 		ImageButton rightButton = (ImageButton) findViewById (R.id.next);
 		rightButton.setOnClickListener(new View.OnClickListener() {
